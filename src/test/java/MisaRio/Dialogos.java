@@ -27,6 +27,15 @@ final class Dialogos {
 	private Dialogos() {
 	}
 
+	/** Abre la ventana principal como Main. */
+	static GUI abrirVentanaPrincipal() throws Exception {
+		return enEdt(() -> {
+			GUI g = new GUI();
+			g.setVisible(true);
+			return g;
+		}).get();
+	}
+
 	/** Ejecuta la llamada en el hilo de eventos sin esperarla. */
 	static <T> FutureTask<T> enEdt(Callable<T> llamada) {
 		FutureTask<T> tarea = new FutureTask<T>(llamada);
@@ -95,17 +104,22 @@ final class Dialogos {
 		});
 	}
 
-	/** Contesta el JOptionPane que se muestre con el valor dado y devuelve su mensaje. */
-	static Object responder(Object valor) throws Exception {
-		JOptionPane panel = esperar(() -> {
+	/** Espera una ventana visible que contenga un componente del tipo pedido y lo devuelve. */
+	static <T extends Component> T enVentana(Class<T> tipo) throws InterruptedException {
+		return esperar(() -> {
 			for (Window w : Window.getWindows()) {
-				List<JOptionPane> p = buscar(w, JOptionPane.class);
-				if (w.isShowing() && !p.isEmpty()) {
-					return p.get(0);
+				List<T> c = buscar(w, tipo);
+				if (w.isShowing() && !c.isEmpty()) {
+					return c.get(0);
 				}
 			}
 			return null;
 		});
+	}
+
+	/** Contesta el JOptionPane que se muestre con el valor dado y devuelve su mensaje. */
+	static Object responder(Object valor) throws Exception {
+		JOptionPane panel = enVentana(JOptionPane.class);
 		enEdtYEsperar(() -> panel.setValue(valor));
 		return panel.getMessage();
 	}
@@ -120,15 +134,7 @@ final class Dialogos {
 
 	/** Contesta el JFileChooser que se muestre con el archivo dado. */
 	static void elegirEnChooser(File archivo) throws Exception {
-		JFileChooser chooser = esperar(() -> {
-			for (Window w : Window.getWindows()) {
-				List<JFileChooser> c = buscar(w, JFileChooser.class);
-				if (w.isShowing() && !c.isEmpty()) {
-					return c.get(0);
-				}
-			}
-			return null;
-		});
+		JFileChooser chooser = enVentana(JFileChooser.class);
 		enEdtYEsperar(() -> {
 			chooser.setSelectedFile(archivo);
 			chooser.approveSelection();

@@ -26,11 +26,7 @@ public class EtiquetarTest {
 
 	@Before
 	public void abrir() throws Exception {
-		gui = enEdt(() -> {
-			GUI g = new GUI();
-			g.setVisible(true);
-			return g;
-		}).get();
+		gui = abrirVentanaPrincipal();
 	}
 
 	@After

@@ -4,9 +4,6 @@ import static MisaRio.Dialogos.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.util.List;
-
 import javax.help.JHelp;
 import javax.swing.JButton;
 import javax.swing.JTabbedPane;
@@ -23,11 +20,7 @@ public class VentanaPrincipalTest {
 
 	@Test
 	public void abreConTresPestannasYElBotonDeAyudaMuestraLaPagina() throws Exception {
-		GUI gui = enEdt(() -> {
-			GUI g = new GUI();
-			g.setVisible(true);
-			return g;
-		}).get();
+		GUI gui = abrirVentanaPrincipal();
 
 		JTabbedPane fichas = buscar(gui, JTabbedPane.class).get(0);
 		assertEquals(3, fichas.getTabCount());
@@ -43,15 +36,7 @@ public class VentanaPrincipalTest {
 		}
 		enEdtYEsperar(ayuda::doClick);
 
-		JHelp visor = esperar(() -> {
-			for (Window w : Window.getWindows()) {
-				List<JHelp> h = buscar(w, JHelp.class);
-				if (w.isShowing() && !h.isEmpty()) {
-					return h.get(0);
-				}
-			}
-			return null;
-		});
+		JHelp visor = enVentana(JHelp.class);
 		assertEquals("introduction", visor.getModel().getCurrentID().id);
 		assertTrue(visor.getModel().getCurrentURL().toString().endsWith("MisaRio/introduccion.html"));
 	}
