@@ -74,7 +74,7 @@ public class UserAlinea extends JDialog {
         Image icono = Toolkit.getDefaultToolkit().getImage("imagenes/logo.gif");
         setIconImage(icono);
         setVisible(true);
-        setDefaultCloseOperation(JDialog.EXIT_ON_CLOSE);
+        sigo[0] = true; // Al cerrarse la ventana se avisa a quien espera de que puede seguir.
         pack();
     }
 
@@ -315,7 +315,7 @@ public class UserAlinea extends JDialog {
                 // Se recuperan las frases del texto
                 String check_en = texto_en[i].getText();
                 String check2[];
-                check2 = check_en.split("\\:");
+                check2 = check_en.split("\\:", 2); // Solo se quita el número de la celda
                 try {
                     check_en = check2[1];
                     check_en = check_en.replaceFirst("\\ ", "");
@@ -324,7 +324,7 @@ public class UserAlinea extends JDialog {
                 }
                 String check_es = texto_es[i].getText();
                 String check3[];
-                check3 = check_es.split("\\:");
+                check3 = check_es.split("\\:", 2); // Solo se quita el número de la celda
 
                 try {
                     check_es = check3[1];
@@ -534,7 +534,7 @@ public class UserAlinea extends JDialog {
                 // Se recuperan las frases del texto
                 String check_en = texto_en[i].getText();
                 String check2[];
-                check2 = check_en.split("\\:");
+                check2 = check_en.split("\\:", 2); // Solo se quita el número de la celda
                 try {
                     check_en = check2[1];
                     check_en = check_en.replaceFirst("\\ ", "");
@@ -543,7 +543,7 @@ public class UserAlinea extends JDialog {
                 }
                 String check_es = texto_es[i].getText();
                 String check3[];
-                check3 = check_es.split("\\:");
+                check3 = check_es.split("\\:", 2); // Solo se quita el número de la celda
 
                 try {
                     check_es = check3[1];
