@@ -61,7 +61,7 @@ public class AlinearTest {
 		GUI gui = abrirVentanaPrincipal();
 		JTabbedPane fichas = buscar(gui, JTabbedPane.class).get(0);
 		enEdtYEsperar(() -> boton(fichas.getComponentAt(pestanna), "ALINEAR").doClick());
-		VetanaAlinear va = ventana(VetanaAlinear.class);
+		VetanaAlinear va = enVentana(VetanaAlinear.class);
 		pulsar(va, "Archivo1");
 		elegir(a);
 		pulsar(va, "Archivo2");
@@ -97,8 +97,8 @@ public class AlinearTest {
 	@Test
 	public void teatroMuestraLasParejasYCerrarElEditorVuelve() throws Exception {
 		FutureTask<Object> alineacion = alinearDesdeLaVentana(0, xml("a.xml", TEATRO_A), xml("b.xml", TEATRO_B));
-		VetanaAlinear va = ventana(VetanaAlinear.class);
-		UserAlinea editor = ventana(UserAlinea.class);
+		VetanaAlinear va = enVentana(VetanaAlinear.class);
+		UserAlinea editor = enVentana(UserAlinea.class);
 		assertEquals("1: <div type=\"acto\"><head>Acto primero</head>", editor.texto_es[1].getText());
 		assertEquals("1: <div type=\"acto\"><head>Act one</head>", editor.texto_en[1].getText());
 		assertEquals("2: " + SP_A, editor.texto_es[2].getText());
@@ -116,14 +116,14 @@ public class AlinearTest {
 
 		FutureTask<Object> alineacion = alinearDesdeLaVentana(1, a, b);
 		responder(JOptionPane.YES_OPTION);
-		UserAlinea editor = ventana(UserAlinea.class);
+		UserAlinea editor = enVentana(UserAlinea.class);
 		assertEquals("1:  n=\"1\">Era de noche.</s>", editor.texto_es[1].getText());
 		assertEquals("1:  n=\"1\">It was night.</s>", editor.texto_en[1].getText());
 		cerrarEditor(editor, alineacion);
 
 		alineacion = alinearDesdeLaVentana(1, a, b);
 		responder(JOptionPane.NO_OPTION);
-		editor = ventana(UserAlinea.class);
+		editor = enVentana(UserAlinea.class);
 		assertEquals("1: <p n=\"1\"><s n=\"1\">Era de noche.</s><s n=\"2\"> Salio.</s></p>", editor.texto_es[1].getText());
 		assertEquals("1: <p n=\"1\"><s n=\"1\">It was night.</s><s n=\"2\"> He left.</s></p>", editor.texto_en[1].getText());
 		cerrarEditor(editor, alineacion);
@@ -132,7 +132,7 @@ public class AlinearTest {
 	@Test
 	public void combinarInsertarBlancoYDividirCeldas() throws Exception {
 		FutureTask<Object> alineacion = alinearTeatro();
-		UserAlinea editor = ventana(UserAlinea.class);
+		UserAlinea editor = enVentana(UserAlinea.class);
 		JTextArea[] es = editor.texto_es, en = editor.texto_en;
 
 		elegirCelda(es[2]);
@@ -151,7 +151,7 @@ public class AlinearTest {
 
 		elegirCelda(en[3]);
 		pulsar(editor, "DIVIDIR");
-		Dividir dividir = ventana(Dividir.class);
+		Dividir dividir = enVentana(Dividir.class);
 		enEdtYEsperar(() -> {
 			buscar(dividir, JTextArea.class).get(1).setText("how are you</p></sp>");
 			boton(dividir, "Aceptar").doClick();
@@ -166,7 +166,7 @@ public class AlinearTest {
 	@Test
 	public void guardarTmxConservaLosDosPuntosYCargarloDaLasMismasParejas() throws Exception {
 		FutureTask<Object> alineacion = alinearTeatro();
-		UserAlinea editor = ventana(UserAlinea.class);
+		UserAlinea editor = enVentana(UserAlinea.class);
 		pulsar(editor, "GUARDAR");
 		responder(JOptionPane.OK_OPTION);
 		responder(JOptionPane.OK_OPTION);
@@ -191,7 +191,7 @@ public class AlinearTest {
 		}).get();
 		alineacion = pulsar(va, "Cargar");
 		elegir(tmx);
-		UserAlinea cargado = ventana(UserAlinea.class);
+		UserAlinea cargado = enVentana(UserAlinea.class);
 		for (int i = 1; i < 5; i++) {
 			assertEquals(celdas[2 * i], cargado.texto_es[i].getText());
 			assertEquals(celdas[2 * i + 1], cargado.texto_en[i].getText());
@@ -202,7 +202,7 @@ public class AlinearTest {
 	@Test
 	public void generarEscribeLaTablaHtml() throws Exception {
 		FutureTask<Object> alineacion = alinearTeatro();
-		UserAlinea editor = ventana(UserAlinea.class);
+		UserAlinea editor = enVentana(UserAlinea.class);
 		pulsar(editor, "GENERAR");
 		responder(JOptionPane.OK_OPTION);
 		File html = new File(carpeta.getRoot(), "alineado.html");

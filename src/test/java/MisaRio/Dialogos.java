@@ -92,19 +92,7 @@ final class Dialogos {
 		return null;
 	}
 
-	/** Espera una ventana visible del tipo pedido. */
-	static <T extends Window> T ventana(Class<T> tipo) throws InterruptedException {
-		return esperar(() -> {
-			for (Window w : Window.getWindows()) {
-				if (tipo.isInstance(w) && w.isShowing()) {
-					return tipo.cast(w);
-				}
-			}
-			return null;
-		});
-	}
-
-	/** Espera una ventana visible que contenga un componente del tipo pedido y lo devuelve. */
+	/** Espera una ventana visible del tipo pedido, o que contenga un componente de ese tipo, y lo devuelve. */
 	static <T extends Component> T enVentana(Class<T> tipo) throws InterruptedException {
 		return esperar(() -> {
 			for (Window w : Window.getWindows()) {
@@ -126,7 +114,7 @@ final class Dialogos {
 
 	/** Contesta el FileDialog que se muestre con el archivo dado. */
 	static void elegir(File archivo) throws InterruptedException {
-		FileDialog fd = ventana(FileDialog.class);
+		FileDialog fd = enVentana(FileDialog.class);
 		fd.setDirectory(archivo.getParent());
 		fd.setFile(archivo.getName());
 		fd.setVisible(false);

@@ -48,7 +48,7 @@ public class EtiquetarTest {
 
 	/** Rellena el formulario de Metadatos, pulsa "Guardar Texto" y devuelve el .xml guardado. */
 	private String guardar() throws Exception {
-		Metadatos meta = ventana(Metadatos.class);
+		Metadatos meta = enVentana(Metadatos.class);
 		List<JTextField> campos = buscar(meta, JTextField.class);
 		String[] datos = { "Lope de Vega", "La obra", "Castalia", "01/02/1990", "Clasicos" };
 		enEdt(() -> {
