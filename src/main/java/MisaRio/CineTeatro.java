@@ -30,6 +30,7 @@ public class CineTeatro extends JFrame{
 	JOptionPane.showMessageDialog(null, "Pulse aceptar para comenzar. La siguiente operación puede tardar varios minutos."," ",JOptionPane.PLAIN_MESSAGE);
 
 	for(i=0; i<camposteatro.length; i++){
+		if (camposteatro[i].trim().isEmpty()) continue; //las líneas en blanco no se etiquetan, como las vacías
 		compuesto = false;
 		StringTokenizer st = new StringTokenizer(camposteatro[i]);
 		
@@ -80,10 +81,10 @@ public class CineTeatro extends JFrame{
 				camposteatro[i] = camposteatro[i].replaceAll("\\!","!.");
 				camposteatro[i] = camposteatro[i].replaceAll("\\:",":.");
 				
-				String[] frases_speech = camposteatro[i].split("\\."); //separamos el speech en frases
+				String[] frases_speech = camposteatro[i].split("\\.", -1); //separamos el speech en frases
 
 				for(int h=0; h<frases_speech.length; h++){
-					texto1 = texto1+frases_speech[h]+"";
+					texto1 = texto1+frases_speech[h]+(h<frases_speech.length-1 ? "." : ""); //y se unen con sus puntos
 				}
 				
 				texto1 = texto1 + "</p></sp>"+Carro;
@@ -101,6 +102,7 @@ public class CineTeatro extends JFrame{
 					texto1 = texto1+"<div type=\"acto\"><head>"+camposteatro[i]+"</head>"+Carro;
 					contador_actos++;
 					}else {
+					if(contador_escenas>0){texto1 = texto1 + "</div>"+Carro; contador_escenas=0;} //se cierra la escena abierta del acto anterior
 					texto1 = texto1 + "</div>"+Carro+"<div type=\"acto\"><head>"+camposteatro[i]+"</head>"+Carro;
 					}
 			} 
@@ -120,7 +122,8 @@ public class CineTeatro extends JFrame{
 		}
 	}
 	
-	texto1 = texto1+"</div>";
+	if(contador_escenas>0){texto1 = texto1+"</div>"+Carro;} //se cierran la escena
+	if(contador_actos>0){texto1 = texto1+"</div>";} //y el acto que queden abiertos
 	return texto1;
 	}
 	

@@ -64,6 +64,8 @@ public class GUI extends JFrame {
         });
         toolBar.add(button);
 
+        //second button
+        button = new JButton();
         try {
           URL url = getClass().getResource("imagenes/ayuda.jpg");
           if(url != null) {
@@ -432,6 +434,7 @@ public class GUI extends JFrame {
 		} catch (HelpSetException  e1) {
 			e1.printStackTrace();
 		}
+		if (helpset == null) return; //sin helpset la ventana se abre sin ayuda
 		HelpBroker help_browser = helpset.createHelpBroker();
 		
 		//Se establece a la barra de herramientas para que utilice el sistema de ayuda

@@ -90,16 +90,16 @@ public class Metadatos extends JFrame {
 			                              "<teiHeader>"+Carro+
 			                              "<fileDesc>"+Carro;
 			metadatos=metadatos+"<titleStmt>"+Carro+
-                                      "<title>"+titulo.getText()+"</title>"+Carro;
-			metadatos=metadatos+"<author>"+autor.getText()+"</author>"+Carro+
+                                      "<title>"+escapar(titulo.getText())+"</title>"+Carro;
+			metadatos=metadatos+"<author>"+escapar(autor.getText())+"</author>"+Carro+
 			                          "</titleStmt>"+Carro;
 			metadatos=metadatos+"<publicationStmt>"+Carro;
-			        metadatos=metadatos+"<date>"+fecha.getText()+"</date>"+Carro;
+			        metadatos=metadatos+"<date>"+escapar(fecha.getText())+"</date>"+Carro;
 			metadatos=metadatos+"</publicationStmt>"+Carro;
 			
 			metadatos=metadatos+"<sourceDesc>"+Carro;
-			metadatos=metadatos+"<p>Editorial_AGA: "+editorial.getText();
-			metadatos=metadatos+"   Coleccion: "+coleccion.getText()+"</p>"+Carro;
+			metadatos=metadatos+"<p>Editorial_AGA: "+escapar(editorial.getText());
+			metadatos=metadatos+"   Coleccion: "+escapar(coleccion.getText())+"</p>"+Carro;
 			metadatos=metadatos+"</sourceDesc>"+Carro;
 			       metadatos=metadatos+"</fileDesc>"+Carro
 			                             +"</teiHeader>";	
@@ -130,6 +130,10 @@ texto+Carro+
 "</TEI>";
 
 	return(texto);}//Fin setdatos
+
+//Los datos van como texto del XML: &, < y > se escriben como entidades
+String escapar(String dato){
+	return(dato.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;"));}//Fin escapar
 
 public void exit() {
 		dispose();

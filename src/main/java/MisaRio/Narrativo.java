@@ -62,13 +62,13 @@ String Carro=System.getProperty("line.separator");
               }
       		 num_frase++;
       		}    
-      texto1=texto1+"</p>"+Carro;
+      texto1=texto1+"</p"+num_parrafo+">"+Carro;
       }
 	}
 	
 	if (check ==2){
 	texto1=texto1+"<p1><H1>"+parrafos[0]+"</H1></p1>"+Carro;
-	texto1=texto1+"<p2><H2>"+parrafos[1]+"</H2></p2>"+Carro;
+	if(parrafos.length>1) texto1=texto1+"<p2><H2>"+parrafos[1]+"</H2></p2>"+Carro;
 	  	for (i=2;i<parrafos.length ; i ++){
 	  		num_parrafo=i+1;
 	  		
@@ -77,8 +77,8 @@ String Carro=System.getProperty("line.separator");
       		String campos1[] = parrafos[i].split("\\.");      		
       		texto1=texto1+"<p"+num_parrafo+">";
             for (j=0; j<campos1.length; j++){       
-              if (campos1[j].startsWith("— ")| campos1[j].startsWith("—")){
-              	texto1=texto1+"<s n=\""+num_frase+"\">"+"<q"+num_dialogo+">"+campos1[j]+"</q>"+"</s>";
+              if (campos1[j].startsWith("-")){ //los "—" ya son "-"
+              	texto1=texto1+"<s n=\""+num_frase+"\">"+"<q n=\""+num_dialogo+"\">"+campos1[j]+"</q>"+"</s>";
               		num_dialogo++;
               	}
               else{
@@ -86,7 +86,7 @@ String Carro=System.getProperty("line.separator");
                 	}	
       	 num_frase++;
       		}    
-      texto1=texto1+"</p>"+Carro;
+      texto1=texto1+"</p"+num_parrafo+">"+Carro;
       }
 	}
 

@@ -18,14 +18,14 @@ String campos[] = texto.split("\\n");
 							
 				if (campos[i].length()<2){ 
 				
-				texto1=texto1+"</e>"+Carro+"<e"+contestrof+">"+Carro;
+				texto1=texto1+"</e"+(contestrof-1)+">"+Carro+"<e"+contestrof+">"+Carro;
 				contestrof++;			
 				}else{
-					texto1=texto1+"<v"+cont+">"+campos[i]+"</v>"+retorno;
+					texto1=texto1+"<v"+cont+">"+campos[i]+"</v"+cont+">"+retorno;
 					cont++;
 				}//Fin else
 			}//Fin for 
-	texto1=texto1+"</e>";
+	texto1=texto1+"</e"+(contestrof-1)+">";
 	return(texto1);
 	}//Fin poesia
 }//Fin Poesia

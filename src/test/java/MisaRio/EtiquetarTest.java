@@ -78,7 +78,7 @@ public class EtiquetarTest {
 		responder(JOptionPane.OK_OPTION);
 		String xml = guardar();
 		assertTrue(xml, xml.contains("<body>\n<div type=\"acto\"><head>Acto primero</head>\n"
-				+ "<sp n=\"1\"><speaker>JUAN</speaker><p> Hola, Pedro</p></sp>\n</div>\n</body>"));
+				+ "<sp n=\"1\"><speaker>JUAN</speaker><p> Hola, Pedro.</p></sp>\n</div>\n</body>"));
 	}
 
 	@Test
@@ -93,6 +93,6 @@ public class EtiquetarTest {
 	public void poesiaGuardaElPoemaEtiquetado() throws Exception {
 		etiquetar(2, "Verde que te quiero verde\n");
 		String xml = guardar();
-		assertTrue(xml, xml.contains("<body>\n<e1>\n<v1>Verde que te quiero verde</v>\n</e>\n</body>"));
+		assertTrue(xml, xml.contains("<body>\n<e1>\n<v1>Verde que te quiero verde</v1>\n</e1>\n</body>"));
 	}
 }

@@ -26,11 +26,10 @@ public class ReglasTest {
 
 	@Test
 	public void teatroParlamentosNombresCompuestosYAcotaciones() throws Exception {
-		assertEquals("<sp n=\"1\"><speaker>JUAN</speaker><p> Hola, Pedro</p></sp>\n"
+		assertEquals("<sp n=\"1\"><speaker>JUAN</speaker><p> Hola, Pedro. ¿Vienes?</p></sp>\n"
 				+ "<sp n=\"2\"><speaker>DON PEDRO</speaker><p>  <stage type=\"mixed\">Entrando</stage> Ya voy</p></sp>\n"
-				+ "<stage>Sale JUAN</stage>\n"
-				+ "</div>",
-				teatro("JUAN: Hola, Pedro\nDON PEDRO [Entrando] Ya voy\n[Sale JUAN]\n"));
+				+ "<stage>Sale JUAN</stage>\n",
+				teatro("JUAN: Hola, Pedro. ¿Vienes?\nDON PEDRO [Entrando] Ya voy\n[Sale JUAN]\n"));
 	}
 
 	@Test
@@ -40,24 +39,25 @@ public class ReglasTest {
 				+ "<stage>Una calle.</stage>\n"
 				+ "</div>\n"
 				+ "<div type=\"escena\"><head>Escena II</head>\n"
-				+ "</div>\n"
+				+ "</div>\n</div>\n"
 				+ "<div type=\"acto\"><head>Acto segundo</head>\n"
-				+ "</div>",
-				teatro("Acto primero\nEscena I\nUna calle.\nEscena II\nActo segundo\n"));
+				+ "<div type=\"escena\"><head>Escena I</head>\n"
+				+ "</div>\n</div>",
+				teatro("Acto primero\nEscena I\nUna calle.\nEscena II\nActo segundo\nEscena I\n"));
 	}
 
 	@Test
 	public void narrativaLosTresFormatosYLosDialogos() throws Exception {
-		String texto = "Titulo\nSubtitulo\nEra de noche. Dijo: \"Vamos\", y salio.\n- Espera - dijo Pedro.\n";
+		String texto = "Titulo\nSubtitulo\nEra de noche. Dijo: \"Vamos\", y salio.\n— Espera — dijo Pedro.\n";
 		assertEquals("<p1><H1>Titulo</H1></p1>\n"
-				+ "<p2><s n=\"1\">Subtitulo.</s></p>\n"
-				+ "<p3><s n=\"2\">Era de noche.</s><s n=\"3\"> Dijo:</s><s n=\"4\"> \"Vamos\".</s><s n=\"5\">, y salio.</s></p>\n"
-				+ "<p4><s n=\"6\"></s><s n=\"7\"><q n=\"1\">- Espera -</q></s><s n=\"8\"> dijo Pedro.</s></p>\n",
+				+ "<p2><s n=\"1\">Subtitulo.</s></p2>\n"
+				+ "<p3><s n=\"2\">Era de noche.</s><s n=\"3\"> Dijo:</s><s n=\"4\"> \"Vamos\".</s><s n=\"5\">, y salio.</s></p3>\n"
+				+ "<p4><s n=\"6\"></s><s n=\"7\"><q n=\"1\">- Espera -</q></s><s n=\"8\"> dijo Pedro.</s></p4>\n",
 				new Narrativo().etiquetarnarrativo(texto, 1));
 		assertEquals("<p1><H1>Titulo</H1></p1>\n"
 				+ "<p2><H2>Subtitulo</H2></p2>\n"
-				+ "<p3><s n=\"1\">Era de noche.</s><s n=\"2\"> Dijo:</s><s n=\"3\"> \"Vamos\".</s><s n=\"4\">, y salio.</s></p>\n"
-				+ "<p4><s n=\"5\"></s><s n=\"6\">- Espera -</s><s n=\"7\"> dijo Pedro.</s></p>\n",
+				+ "<p3><s n=\"1\">Era de noche.</s><s n=\"2\"> Dijo:</s><s n=\"3\"> \"Vamos\".</s><s n=\"4\">, y salio.</s></p3>\n"
+				+ "<p4><s n=\"5\"></s><s n=\"6\"><q n=\"1\">- Espera -</q></s><s n=\"7\"> dijo Pedro.</s></p4>\n",
 				new Narrativo().etiquetarnarrativo(texto, 2));
 		assertEquals("<p n=\"1\"><s n=\"1\">Titulo.</s></p>\n"
 				+ "<p n=\"2\"><s n=\"2\">Subtitulo.</s></p>\n"
@@ -68,7 +68,7 @@ public class ReglasTest {
 
 	@Test
 	public void poesiaUnaLineaEnBlancoSeparaLasEstrofas() {
-		assertEquals("<e1>\n<v1>Verso uno</v>\n<v2>Verso dos</v>\n</e>\n<e2>\n<v3>Verso tres</v>\n</e>",
+		assertEquals("<e1>\n<v1>Verso uno</v1>\n<v2>Verso dos</v2>\n</e1>\n<e2>\n<v3>Verso tres</v3>\n</e2>",
 				new Poesia().poesia("Verso uno\nVerso dos\n\nVerso tres\n"));
 	}
 }
