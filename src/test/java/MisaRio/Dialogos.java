@@ -112,12 +112,14 @@ final class Dialogos {
 		return panel.getMessage();
 	}
 
-	/** Contesta el FileDialog que se muestre con el archivo dado. */
-	static void elegir(File archivo) throws InterruptedException {
+	/** Contesta el FileDialog que se muestre con el archivo dado, desde el hilo de eventos: así el diálogo ya espera. */
+	static void elegir(File archivo) throws Exception {
 		FileDialog fd = enVentana(FileDialog.class);
-		fd.setDirectory(archivo.getParent());
-		fd.setFile(archivo.getName());
-		fd.setVisible(false);
+		enEdtYEsperar(() -> {
+			fd.setDirectory(archivo.getParent());
+			fd.setFile(archivo.getName());
+			fd.setVisible(false);
+		});
 	}
 
 	/** Contesta el JFileChooser que se muestre con el archivo dado. */
