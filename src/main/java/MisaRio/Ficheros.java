@@ -25,7 +25,7 @@ public class Ficheros extends GUI{
 		 
 		 if (SO.startsWith("Windows")){
 			 
-			 boolean success = (new File(directorio)).mkdir();
+			 boolean success = (new File(directorio)).mkdir() || (new File(directorio)).isDirectory(); //también si ya existía
 			 if (success) {
 
 				 try {
@@ -42,7 +42,7 @@ public class Ficheros extends GUI{
 		 } else {
 			 
 			directorio = "/tmp/MisaRioTempFiles/";
-			boolean success = (new File(directorio)).mkdir();
+			boolean success = (new File(directorio)).mkdir() || (new File(directorio)).isDirectory(); //también si ya existía
 			if (success) {
 				try {
 					File archivo = new File(directorio,filename);
@@ -102,6 +102,7 @@ public class Ficheros extends GUI{
 			for (String linea = reader.readLine(); linea != null; linea = reader.readLine()) {
 				texto = texto + linea+"\n";
 			}
+			reader.close();
 		  
 			return texto;
 		  

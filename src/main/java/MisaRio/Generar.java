@@ -19,6 +19,7 @@ public class Generar extends GUI{
         PrintWriter pw = null;
         PrintWriter pw1 = null;
         PrintWriter pw2 = null;
+        boolean concluida = false; //solo si se han escrito los archivos
         try
         {        	
         	JFileChooser chooser1 = new JFileChooser();
@@ -34,19 +35,21 @@ public class Generar extends GUI{
         	pw1.println(frames);
         	String Ruta= localizacion.getName();
             String LocalizacionCadena=localizacion.toString();
-            String LocalizacionCadena1= LocalizacionCadena.replace(Ruta,"table.html");
+            String LocalizacionCadena1= LocalizacionCadena.substring(0,LocalizacionCadena.lastIndexOf(Ruta))+"table.html";
             File LocCadena= new File(LocalizacionCadena1);
+            fichero.close(); //el primero, abierto sobre el mismo archivo que Index, se cierra
             fichero=new FileWriter(LocCadena);
             //GUARDAMOS EL ARCHIVO CORRESPONDIENTE AL TEXTO SIN HEADER
             pw = new PrintWriter(fichero);
         	pw.println(cadena);
         	//GUARDAMOS EL HEADER
-        	String LocalizacionCadena2= LocalizacionCadena.replace(Ruta,"header.html");
+        	String LocalizacionCadena2= LocalizacionCadena.substring(0,LocalizacionCadena.lastIndexOf(Ruta))+"header.html";
             File LocCadena2= new File(LocalizacionCadena2);
             Header=new FileWriter(LocCadena2);
             pw2=new PrintWriter(Header);
             String head=generaHeader();
             pw2.println(head);
+            concluida = true;
         }
 
          catch (Exception et) {
@@ -61,7 +64,9 @@ public class Generar extends GUI{
                               Header.close();
               } catch (Exception e2) {
             	  e2.printStackTrace();
+            	  concluida = false;
               }
+              if (concluida)
               JOptionPane.showMessageDialog(null, "Operación Concluida", " ", JOptionPane.PLAIN_MESSAGE);
          }
 	}

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
@@ -201,6 +202,9 @@ public class AlinearTest {
 
 	@Test
 	public void generarEscribeLaTablaHtml() throws Exception {
+		File css = new File("/tmp/MisaRioTempFiles/bitexto.css");
+		css.getParentFile().mkdir();
+		Files.write(css.toPath(), "viejo".getBytes()); // La carpeta ya existe de otra vez
 		FutureTask<Object> alineacion = alinearTeatro();
 		UserAlinea editor = enVentana(UserAlinea.class);
 		pulsar(editor, "GENERAR");
@@ -215,13 +219,21 @@ public class AlinearTest {
 				+ "<td class=\"alt\" bgcolor=\"CCFFFF\">" + SP_A + "</td>\n"
 				+ "<td class=\"alt\" bgcolor=\"CCFFFF\">" + SP_B + "</td>\n</tr>\n<tr>\n"
 				+ "<td class=\"alt\" bgcolor=\"CCFFFF\"><font color=\"Green\">Sale JUAN</font></td>\n"));
-		assertTrue(new File("/tmp/MisaRioTempFiles/bitexto.css").exists());
+		esperar(() -> leer(css).contains("#mytable"));
 		cerrarEditor(editor, alineacion);
 	}
 
 	@Test
 	public void guardaarchivoEscribeElMarcoLaTablaYLaCabecera() throws Exception {
 		String[] meta = { "Lope de Vega", "La obra", "Castalia", "Clasicos", "01/02/1990" };
+		FutureTask<Object> cancelada = enEdt(() -> {
+			new Generar().guardaarchivo("<table>tabla</table>", meta);
+			return null;
+		});
+		JFileChooser chooser = enVentana(JFileChooser.class);
+		enEdtYEsperar(chooser::cancelSelection);
+		cancelada.get(10, TimeUnit.SECONDS); // Sin archivo no hay "Operación Concluida"
+
 		FutureTask<Object> tarea = enEdt(() -> {
 			new Generar().guardaarchivo("<table>tabla</table>", meta);
 			return null;
