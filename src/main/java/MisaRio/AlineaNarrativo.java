@@ -36,6 +36,7 @@ public class AlineaNarrativo extends GUI{
 			campos1 = extraefrases(a);
 			campos2 = extraefrases(b);
 		}
+		else return; // Si se cancela la pregunta no se alinea
 		
 		igualar();
 		espacios_extra();

@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.regex.Pattern;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -67,6 +68,7 @@ public class UserAlinea extends JDialog {
 
         // Con initComponents() se obtiene la interfaz que se muestra.
         initComponents(original, traduccion);
+        if (sigo[0]) return; // Los textos eran demasiado largos y no hay editor que mostrar.
 
         setSize(1100, 650);
         setTitle("MisaRio");
@@ -114,6 +116,8 @@ public class UserAlinea extends JDialog {
             int messageType = JOptionPane.ERROR_MESSAGE;
             JOptionPane.showMessageDialog(null, "No se admiten textos con más de 5000 frases", "ERROR", messageType);
             dispose();
+            sigo[0] = true; // Quien espera puede seguir.
+            return;
         }
 
         // Rellenamos el texto para que sea manipulable y con borde para saber cual
@@ -263,7 +267,8 @@ public class UserAlinea extends JDialog {
 
             cuadro.setBorder(new LineBorder(Color.BLACK, 0, false));
             if (TAmodificable1 == cuadro) {
-                TAmodificable1 = null;
+                TAmodificable1 = TAmodificable2; // La otra celda elegida, si la hay, pasa a ser la primera.
+                TAmodificable2 = null;
             } else if (TAmodificable2 == cuadro) {
                 TAmodificable2 = null;
             } else {
@@ -309,7 +314,7 @@ public class UserAlinea extends JDialog {
 
 
             // Por cada frase del mismo texto se realiza el siguiente dialogo.
-            for (int i = 1; i < ultima1; i++) {
+            for (int i = 1; i <= ultima1; i++) {
                 comprobacion = true;
 
                 // Se recuperan las frases del texto
@@ -386,6 +391,10 @@ public class UserAlinea extends JDialog {
 
     // Método de ACTIONPERFORMED para unir los parrafos de areas de Texto
     public void combinar() {
+        if (TAmodificable1 == null || TAmodificable2 == null) {
+            JOptionPane.showMessageDialog(this, "Debe seleccionar dos celdas", "Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         String aux = TAmodificable1.getText() + " ";
         aux += TAmodificable2.getText();
         TAmodificable1.setText(aux);
@@ -394,8 +403,8 @@ public class UserAlinea extends JDialog {
         int ultima = ultimaposicion();
         actualizarcombinacion(posicion, ultima);
 
-        cambiarBorde(TAmodificable1);
         cambiarBorde(TAmodificable2);
+        cambiarBorde(TAmodificable1);
 
     }
 
@@ -528,7 +537,7 @@ public class UserAlinea extends JDialog {
 
 
             // Por cada frase del mismo texto se realiza el siguiente dialogo.
-            for (int i = 1; i < ultima1; i++) {
+            for (int i = 1; i <= ultima1; i++) {
                 comprobacion = true;
 
                 // Se recuperan las frases del texto
@@ -558,7 +567,7 @@ public class UserAlinea extends JDialog {
                     // Se recogen las frases del TMX para ser almacenadas y modificadas
                     // posteriormente.
                     tmx = tmx + "<tu tuid=\"" + i + "\" datatype=\"Text\">" + Carro;
-                    tmx = tmx + "<tuv xml:lang=\"es\">" + Carro;
+                    tmx = tmx + "<tuv xml:lang=\"en\">" + Carro;
                     tmx = tmx + "<seg>" + check_en + "</seg>" + Carro;
                     tmx = tmx + "</tuv>" + Carro;
                     tmx = tmx + "<tuv xml:lang=\"es\">" + Carro;
@@ -711,7 +720,7 @@ public class UserAlinea extends JDialog {
             if (!respuesta.equals("")) {
                 // Se obtiene una posición de división y se coge el número original
 
-                String TextoSeparado[] = textoaDividir.split(respuesta);
+                String TextoSeparado[] = textoaDividir.split(Pattern.quote(respuesta));
                 String Numero[] = textoaDividir.split(":");
 
                 primera_parte = TextoSeparado[0];

@@ -76,8 +76,8 @@ public class VetanaAlinear extends JFrame{
 							aux+=texto[i] + Carro;
 					}
 					texto = aux.split("\\n+");
-					fic1 += "<body>" + Carro;
-					fic2 += "<body>" + Carro;
+					fic1 = "<body>" + Carro; // Lo cargado antes con Archivo1 y Archivo2 no cuenta
+					fic2 = "<body>" + Carro;
 					// Los segmentos van en parejas: primero idioma B, luego idioma A
 					for (int j=0; j+1<texto.length;j+=2){
 						fic2 += texto[j] + Carro;

@@ -11,6 +11,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +32,7 @@ public class AlinearTest {
 	public TemporaryFolder carpeta = new TemporaryFolder();
 
 	static final String SP_A = "<sp n=\"1\"><speaker>JUAN</speaker><p> Hola: que tal</p></sp>";
-	static final String SP_B = "<sp n=\"1\"><speaker>JOHN</speaker><p> Hello: how are you</p></sp>";
+	static final String SP_B = "<sp n=\"1\"><speaker>JOHN</speaker><p> Hello: how are you?</p></sp>";
 	static final String TEATRO_A = "<div type=\"acto\"><head>Acto primero</head>\n" + SP_A + "\n<stage>Sale JUAN</stage>\n</div>";
 	static final String TEATRO_B = "<div type=\"acto\"><head>Act one</head>\n" + SP_B + "\n<stage>Exit JOHN</stage>\n</div>";
 
@@ -128,6 +129,21 @@ public class AlinearTest {
 		assertEquals("1: <p n=\"1\"><s n=\"1\">Era de noche.</s><s n=\"2\"> Salio.</s></p>", editor.texto_es[1].getText());
 		assertEquals("1: <p n=\"1\"><s n=\"1\">It was night.</s><s n=\"2\"> He left.</s></p>", editor.texto_en[1].getText());
 		cerrarEditor(editor, alineacion);
+
+		alineacion = alinearDesdeLaVentana(1, a, b);
+		responder(JOptionPane.CANCEL_OPTION);
+		alineacion.get(10, TimeUnit.SECONDS); // Cancelar no alinea
+	}
+
+	@Test
+	public void masDe5000FrasesSoloSeAvisa() throws Exception {
+		String largo = String.join("\n", Collections.nCopies(5000, "<stage>Sale JUAN</stage>"));
+		FutureTask<Object> alineacion = enEdt(() -> {
+			new AlineaTeatro().alinear(leer(xml("a.xml", largo)), leer(xml("b.xml", TEATRO_B)));
+			return null;
+		});
+		assertEquals("No se admiten textos con más de 5000 frases", responder(JOptionPane.OK_OPTION));
+		alineacion.get(10, TimeUnit.SECONDS);
 	}
 
 	@Test
@@ -137,6 +153,8 @@ public class AlinearTest {
 		JTextArea[] es = editor.texto_es, en = editor.texto_en;
 
 		elegirCelda(es[2]);
+		pulsar(editor, "COMBINAR");
+		assertEquals("Debe seleccionar dos celdas", responder(JOptionPane.OK_OPTION));
 		elegirCelda(es[3]);
 		enEdtYEsperar(() -> boton(editor, "COMBINAR").doClick());
 		assertEquals("2: " + SP_A + " 3: <stage>Sale JUAN</stage>", es[2].getText());
@@ -154,10 +172,10 @@ public class AlinearTest {
 		pulsar(editor, "DIVIDIR");
 		Dividir dividir = enVentana(Dividir.class);
 		enEdtYEsperar(() -> {
-			buscar(dividir, JTextArea.class).get(1).setText("how are you</p></sp>");
+			buscar(dividir, JTextArea.class).get(1).setText("how are you?</p></sp>");
 			boton(dividir, "Aceptar").doClick();
 		});
-		esperar(() -> en[4].getText().equals("2: how are you</p></sp>"));
+		esperar(() -> en[4].getText().equals("2: how are you?</p></sp>"));
 		assertEquals("2: <sp n=\"1\"><speaker>JOHN</speaker><p> Hello: ", en[3].getText());
 		assertEquals("3: <stage>Exit JOHN</stage>", en[5].getText());
 
@@ -168,6 +186,10 @@ public class AlinearTest {
 	public void guardarTmxConservaLosDosPuntosYCargarloDaLasMismasParejas() throws Exception {
 		FutureTask<Object> alineacion = alinearTeatro();
 		UserAlinea editor = enVentana(UserAlinea.class);
+		enEdtYEsperar(() -> { // El usuario escribe en la última de las 35 celdas
+			editor.texto_es[34].setText("34: Fin");
+			editor.texto_en[34].setText("34: End");
+		});
 		pulsar(editor, "GUARDAR");
 		responder(JOptionPane.OK_OPTION);
 		responder(JOptionPane.OK_OPTION);
@@ -175,9 +197,10 @@ public class AlinearTest {
 		elegir(tmx);
 		esperar(() -> leer(tmx).endsWith("</tmx>\n"));
 		String guardado = leer(tmx);
-		assertTrue(guardado, guardado.contains("<tu tuid=\"2\" datatype=\"Text\">\n<tuv xml:lang=\"es\">\n<seg>" + SP_B
+		assertTrue(guardado, guardado.contains("<tu tuid=\"2\" datatype=\"Text\">\n<tuv xml:lang=\"en\">\n<seg>" + SP_B
 				+ "</seg>\n</tuv>\n<tuv xml:lang=\"es\">\n<seg>" + SP_A + "</seg>\n</tuv>\n</tu>\n"));
 		assertFalse(guardado, guardado.contains("tuid=\"5\""));
+		assertTrue(guardado, guardado.contains("<seg>End</seg>\n</tuv>\n<tuv xml:lang=\"es\">\n<seg>Fin</seg>"));
 		String[] celdas = new String[10];
 		for (int i = 1; i < 5; i++) {
 			celdas[2 * i] = editor.texto_es[i].getText();
