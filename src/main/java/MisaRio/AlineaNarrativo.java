@@ -45,30 +45,22 @@ public class AlineaNarrativo extends GUI{
 	
 	public String[] extraetexto(String texto){
 		
-		String[] textofinal = (String[]) null;
-
-		String textoinicial = texto;
-		String[] separacion = textoinicial.split("<body>");
+		String[] separacion = texto.split("<body>");
 		separacion[1] = separacion[1].replaceAll("<body>"+Carro, "");
 		separacion = separacion[1].split("</body>");
 		String textoparaalinear = separacion[0];
-		textofinal = textoparaalinear.split("\\n+");
-		return textofinal;
+		return textoparaalinear.split("\\n+");
 		
 		
 	}
 	
 	public String[] extraefrases(String texto){
 		
-		String[] textofinal = (String[]) null;
-
-		String textoinicial = texto;
-		String[] separacion = textoinicial.split("<body>");
+		String[] separacion = texto.split("<body>");
 		separacion[1] = separacion[1].replaceAll("<body>"+Carro, "");
 		separacion = separacion[1].split("</body>");
 		String textoparaalinear = separacion[0];
-		textofinal = textoparaalinear.split("\\<s+");
-		return textofinal;
+		return textoparaalinear.split("\\<s+");
 		
 	}
 	
@@ -116,9 +108,6 @@ public class AlineaNarrativo extends GUI{
 	
 	public void igualar(){
 		
-		
-		int longitud1 = campos1.length;
-		int longitud2 = campos2.length;
 		
 		if(campos1.length > campos2.length){
 			//creo una nueva cadena de texto mas larga

@@ -61,23 +61,16 @@ public class AlineaTeatro extends GUI{
 	
 	public String[] extraetexto(String texto){
 		
-		String[] textofinal = (String[]) null;
-
-		String textoinicial = texto;
-		String[] separacion = textoinicial.split("<body>");
+		String[] separacion = texto.split("<body>");
 		separacion[1] = separacion[1].replaceAll("<body>"+Carro, "");
 		separacion = separacion[1].split("</body>");
 		String textoparaalinear = separacion[0];
-		textofinal = textoparaalinear.split("\\n+");
-		return textofinal;
+		return textoparaalinear.split("\\n+");
 	}
 	
 
 	public void igualar(){
 
-		int longitud1 = campos1.length;
-		int longitud2 = campos2.length;
-		
 		if(campos1.length > campos2.length){
 			//creo una nueva cadena de texto mas larga
 			String[] campos3 = new String[campos1.length];
@@ -109,7 +102,7 @@ public class AlineaTeatro extends GUI{
 		
 		num ++;
 		StringTokenizer TokensSp = new StringTokenizer(campos2[num]);
-		String primertoken = TokensSp.nextElement().toString();
+		String primertoken = TokensSp.nextToken();
 		
 		if (b.equals(primertoken)){
 			return true;
@@ -123,7 +116,7 @@ public class AlineaTeatro extends GUI{
 		
 		num ++;
 		StringTokenizer TokensEn = new StringTokenizer(campos1[num]);
-		String primertoken = TokensEn.nextElement().toString();
+		String primertoken = TokensEn.nextToken();
 		
 		if (a.equals(primertoken)){
 			return true;
