@@ -60,8 +60,6 @@ public class UserAlinea extends JDialog {
 
     }
 
-    int aux = 0;
-
     // Método inicial para analizar los parámetros que se reciben de
     // prealineación, y obtener la interfaz de usuario
     public void start(String original[], String traduccion[]) {
@@ -113,8 +111,7 @@ public class UserAlinea extends JDialog {
 
         // El número máximo de frases posibles en cada texto es de 5000.
         if (frases1.length >= 5000 || frases2.length >= 5000) {
-            int messageType = JOptionPane.ERROR_MESSAGE;
-            JOptionPane.showMessageDialog(null, "No se admiten textos con más de 5000 frases", "ERROR", messageType);
+            JOptionPane.showMessageDialog(null, "No se admiten textos con más de 5000 frases", "ERROR", JOptionPane.ERROR_MESSAGE);
             dispose();
             sigo[0] = true; // Quien espera puede seguir.
             return;
@@ -261,7 +258,7 @@ public class UserAlinea extends JDialog {
                 TAmodificable2 = cuadro;
                 cuadro.setBorder(new LineBorder(Color.RED, 2, false));
             } else {
-                JOptionPane.showMessageDialog(this, "Ya ha seleccionado el máximo de Areas de Texto", "Error", aux);
+                JOptionPane.showMessageDialog(this, "Ya ha seleccionado el máximo de Areas de Texto", "Error", JOptionPane.ERROR_MESSAGE);
             }
         } else {
 
@@ -433,19 +430,15 @@ public class UserAlinea extends JDialog {
         return ultima;
     }
 
-    public void actualizarcombinacion(int pos, int ult) {
+    public void actualizarcombinacion(int pos, int ultima) {
         int posicion = pos + 1;
-        int ultima = ult;
 
         // Primero se hace en Inglés
 
         if (que_texto == 1) {
 
             for (int recorre = posicion; recorre < ultima; recorre++) {
-                String uno;
-                uno = texto_en[recorre + 1].getText();
-
-                texto_en[recorre].setText(uno);
+                texto_en[recorre].setText(texto_en[recorre + 1].getText());
 
             }
             texto_en[ultima].setText(" ");
@@ -456,10 +449,7 @@ public class UserAlinea extends JDialog {
 
         if (que_texto == 2) {
             for (int recorre = posicion; recorre < ultima; recorre++) {
-                String dos;
-                dos = texto_es[recorre + 1].getText();
-
-                texto_es[recorre].setText(dos);
+                texto_es[recorre].setText(texto_es[recorre + 1].getText());
 
             }
             texto_es[ultima].setText(" ");
@@ -604,12 +594,12 @@ public class UserAlinea extends JDialog {
 
         // Se analiza si las iles son correctas.
         if (TAmodificable1 == null && TAmodificable2 == null) {
-            JOptionPane.showMessageDialog(this, "Debe seleccionar alguna celda", "Error", aux);
+            JOptionPane.showMessageDialog(this, "Debe seleccionar alguna celda", "Error", JOptionPane.ERROR_MESSAGE);
             valido = false;
         }
 
         if (TAmodificable1 != null && TAmodificable2 != null) {
-            JOptionPane.showMessageDialog(this, "Solo se puede seleccionar una celda para esta opción", "Error", aux);
+            JOptionPane.showMessageDialog(this, "Solo se puede seleccionar una celda para esta opción", "Error", JOptionPane.ERROR_MESSAGE);
             valido = false;
         }
 
@@ -620,19 +610,14 @@ public class UserAlinea extends JDialog {
         }
     }
 
-    public void actualizarinsertablanco(int pos, int ult) {
+    public void actualizarinsertablanco(int pos, int ultima) {
         int posicion = pos + 1;
-        int ultima = ult;
-        String uno = null, dos = null;
 
         // Primero se hace en Inglés
         if (que_texto == 1) {
 
             for (int recorre = (ultima - 1); recorre >= posicion; recorre--) {
-
-                uno = texto_en[recorre].getText();
-
-                texto_en[recorre + 1].setText(uno);
+                texto_en[recorre + 1].setText(texto_en[recorre].getText());
 
             }
             texto_en[posicion].setText(" ");
@@ -644,10 +629,7 @@ public class UserAlinea extends JDialog {
 
         if (que_texto == 2) {
             for (int recorre = (ultima - 1); recorre >= posicion; recorre--) {
-
-                dos = texto_es[recorre].getText();
-
-                texto_es[recorre + 1].setText(dos);
+                texto_es[recorre + 1].setText(texto_es[recorre].getText());
 
             }
             texto_es[posicion].setText(" ");
@@ -657,20 +639,14 @@ public class UserAlinea extends JDialog {
 
     }
 
-    public void actualizardividir(int pos, int ult, String resp, String num[], String prim) {
+    public void actualizardividir(int pos, int ultima, String respuesta, String Numero[], String primera_parte) {
         int posicion = pos + 1;
-        int ultima = ult;
-        String respuesta = resp;
-        String primera_parte = prim;
-        String Numero[] = num;
-        String uno = null, dos = null;
 
         // Primero se hace en Inglés
         if (que_texto == 1) {
 
             for (int recorre = (ultima - 1); recorre >= posicion; recorre--) {
-                uno = texto_en[recorre].getText();
-                texto_en[recorre + 1].setText(uno);
+                texto_en[recorre + 1].setText(texto_en[recorre].getText());
 
             }
             texto_en[posicion].setText(Numero[0] + ": " + respuesta);
@@ -683,8 +659,7 @@ public class UserAlinea extends JDialog {
 
         if (que_texto == 2) {
             for (int recorre = (ultima - 1); recorre >= posicion; recorre--) {
-                dos = texto_es[recorre].getText();
-                texto_es[recorre + 1].setText(dos);
+                texto_es[recorre + 1].setText(texto_es[recorre].getText());
             }
             texto_es[posicion].setText(Numero[0] + ": " + respuesta);
             texto_es[posicion - 1].setText(primera_parte);
@@ -701,12 +676,12 @@ public class UserAlinea extends JDialog {
         Boolean valido = true;
 
         if (TAmodificable1 == null && TAmodificable2 == null) {
-            JOptionPane.showMessageDialog(this, "Debe seleccionar alguna celda", "Error", aux);
+            JOptionPane.showMessageDialog(this, "Debe seleccionar alguna celda", "Error", JOptionPane.ERROR_MESSAGE);
             valido = false;
         }
 
         if (TAmodificable1 != null && TAmodificable2 != null) {
-            JOptionPane.showMessageDialog(this, "Solo se puede seleccionar una celda para esta opción", "Error", aux);
+            JOptionPane.showMessageDialog(this, "Solo se puede seleccionar una celda para esta opción", "Error", JOptionPane.ERROR_MESSAGE);
             valido = false;
         }
 
@@ -731,7 +706,7 @@ public class UserAlinea extends JDialog {
 
             }
         } else {
-            JOptionPane.showMessageDialog(this, "Ha ocurrido un error en la operación", "Error", aux);
+            JOptionPane.showMessageDialog(this, "Ha ocurrido un error en la operación", "Error", JOptionPane.ERROR_MESSAGE);
         }
 
     }
