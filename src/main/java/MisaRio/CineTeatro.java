@@ -54,7 +54,7 @@ public class CineTeatro extends JFrame{
 		System.out.println(primera_palabra);
 		System.out.println("largo: "+largo);
  
-		if (primera_palabra.length > 1 && java.lang.Character.isUpperCase(primera_palabra[j]) && java.lang.Character.isUpperCase(primera_palabra[j+1]) ) 
+		if (primera_palabra.length > 1 && Character.isUpperCase(primera_palabra[j]) && Character.isUpperCase(primera_palabra[j+1]) ) 
 		{
 				try{
 				camposteatro[i] = camposteatro[i].replaceAll(nombre_pj,""); //quito el nombre del personaje de la frase para construir el speech
@@ -131,7 +131,7 @@ public class CineTeatro extends JFrame{
 		
 		boolean result = false;
 		char[] segundapalabra = palabra.toCharArray();
-		if (segundapalabra.length>2&&java.lang.Character.isUpperCase(segundapalabra[2])){
+		if (segundapalabra.length>2&&Character.isUpperCase(segundapalabra[2])){
 			result=true;
 		}
 				

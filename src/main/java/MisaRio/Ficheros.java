@@ -30,8 +30,7 @@ public class Ficheros extends GUI{
 
 				 try {
 						File archivo = new File(directorio,filename);
-						FileWriter fichero = null;
-						fichero = new FileWriter(archivo);
+						FileWriter fichero = new FileWriter(archivo);
 						PrintWriter pw = new PrintWriter(fichero);
 				     
 						pw.println(cadena);
@@ -46,8 +45,7 @@ public class Ficheros extends GUI{
 			if (success) {
 				try {
 					File archivo = new File(directorio,filename);
-					FileWriter fichero = null;
-					fichero = new FileWriter(archivo);
+					FileWriter fichero = new FileWriter(archivo);
 					PrintWriter pw = new PrintWriter(fichero);
 				     
 					pw.println(cadena);
@@ -71,8 +69,7 @@ public class Ficheros extends GUI{
 		 
 		try {
 			File archivo = new File(directorio,filename);
-			FileWriter fichero = null;
-			fichero = new FileWriter(archivo);
+			FileWriter fichero = new FileWriter(archivo);
 			PrintWriter pw = new PrintWriter(fichero);
 	             
 			pw.println(cadena);

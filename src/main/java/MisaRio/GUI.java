@@ -143,7 +143,7 @@ public class GUI extends JFrame {
 		pescudo2.setBackground(Color.white);
 		ptitulo.setBackground(Color.white);
 		pescudo.setBounds(5,15, 120, 120);
-		pescudo2.setBounds(460,+25,250,250);
+		pescudo2.setBounds(460,25,250,250);
 			
 			try{
 				URL url = getClass().getResource("imagenes/imagen22.gif");
@@ -238,7 +238,7 @@ public class GUI extends JFrame {
 		JLabel ltitulo2=new JLabel();
 		
 		pescudo3.setBounds(5,15, 120, 120);
-		pescudo4.setBounds(460,+25,250,250);
+		pescudo4.setBounds(460,25,250,250);
 		ptitulo2.setBounds(77, 20, 450, 250);
 		
 		panpest2.setBackground(Color.white);

@@ -8,7 +8,6 @@ public String poesia(String texto){
 String texto1="";
 int i=0,cont=1, contestrof=1;
 String Carro=System.getProperty("line.separator");
-String retorno=System.getProperty("line.separator");
 
 String campos[] = texto.split("\\n");
                 	
@@ -21,7 +20,7 @@ String campos[] = texto.split("\\n");
 				texto1=texto1+"</e"+(contestrof-1)+">"+Carro+"<e"+contestrof+">"+Carro;
 				contestrof++;			
 				}else{
-					texto1=texto1+"<v"+cont+">"+campos[i]+"</v"+cont+">"+retorno;
+					texto1=texto1+"<v"+cont+">"+campos[i]+"</v"+cont+">"+Carro;
 					cont++;
 				}//Fin else
 			}//Fin for 
