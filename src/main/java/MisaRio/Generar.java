@@ -33,9 +33,9 @@ public class Generar extends GUI{
         	String frames=generaFrame();
         	System.out.println(frames);
         	pw1.println(frames);
-        	String Ruta= localizacion.getName();
+        	String Nombre= localizacion.getName();
             String LocalizacionCadena=localizacion.toString();
-            String LocalizacionCadena1= LocalizacionCadena.substring(0,LocalizacionCadena.lastIndexOf(Ruta))+"table.html";
+            String LocalizacionCadena1= LocalizacionCadena.substring(0,LocalizacionCadena.lastIndexOf(Nombre))+"table.html";
             File LocCadena= new File(LocalizacionCadena1);
             fichero.close(); //el primero, abierto sobre el mismo archivo que Index, se cierra
             fichero=new FileWriter(LocCadena);
@@ -43,7 +43,7 @@ public class Generar extends GUI{
             pw = new PrintWriter(fichero);
         	pw.println(cadena);
         	//GUARDAMOS EL HEADER
-        	String LocalizacionCadena2= LocalizacionCadena.substring(0,LocalizacionCadena.lastIndexOf(Ruta))+"header.html";
+        	String LocalizacionCadena2= LocalizacionCadena.substring(0,LocalizacionCadena.lastIndexOf(Nombre))+"header.html";
             File LocCadena2= new File(LocalizacionCadena2);
             Header=new FileWriter(LocCadena2);
             pw2=new PrintWriter(Header);
